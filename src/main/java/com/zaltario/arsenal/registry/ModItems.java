@@ -8,6 +8,7 @@ import com.zaltario.arsenal.item.LongSwordItem;
 import com.zaltario.arsenal.item.ReachSpearItem;
 import com.zaltario.arsenal.item.ThrowableJavelinItem;
 import com.zaltario.arsenal.item.TwoHandedSwordItem;
+import com.zaltario.arsenal.item.VariantCrossbowItem;
 import com.zaltario.arsenal.item.WeakMaceHammerItem;
 import com.zaltario.arsenal.item.WeaponHitEffects;
 
@@ -199,6 +200,32 @@ public final class ModItems {
         return ITEMS.register(
             id,
             () -> new LongBowItem(new Item.Properties().durability(384))
+        );
+    }
+
+    /**
+     * Crossbows take no material. Each keeps the vanilla crossbow's 465 uses; they differ in
+     * projectiles per shot (base and with multishot), charge time, damage and whether both hands
+     * load and fire together.
+     */
+    static DeferredItem<Item> registerScatterCrossbow(String id) {
+        return ITEMS.register(
+            id,
+            () -> new VariantCrossbowItem(new Item.Properties().durability(465), 3, 5, 1.0F, 0.75D, false)
+        );
+    }
+
+    static DeferredItem<Item> registerDualCrossbow(String id) {
+        return ITEMS.register(
+            id,
+            () -> new VariantCrossbowItem(new Item.Properties().durability(465), 1, 3, 0.8F, 1.0D, true)
+        );
+    }
+
+    static DeferredItem<Item> registerHeavyCrossbow(String id) {
+        return ITEMS.register(
+            id,
+            () -> new VariantCrossbowItem(new Item.Properties().durability(465), 1, 3, 1.6F, 1.6D, false)
         );
     }
 

@@ -1,0 +1,56 @@
+// Stand-in of the host API (Minecraft 1.21.1 / NeoForge 21.1), not the game.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+public class KeyMapping {
+    private final String name;
+    private final InputConstants.Type type;
+    private final int defaultKey;
+    private final String category;
+    private boolean down;
+    private int clickCount;
+
+    public KeyMapping(String name, InputConstants.Type type, int defaultKey, String category) {
+        this.name = name;
+        this.type = type;
+        this.defaultKey = defaultKey;
+        this.category = category;
+    }
+
+    /** The key goes down or up; each press counts one click. */
+    public void setDown(boolean down) {
+        if (down && !this.down) {
+            clickCount++;
+        }
+        this.down = down;
+    }
+
+    public boolean isDown() {
+        return down;
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) {
+            return false;
+        }
+        clickCount--;
+        return true;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public int getDefaultKey() {
+        return defaultKey;
+    }
+
+    public InputConstants.Type getType() {
+        return type;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the host API (Minecraft 1.21.1 / NeoForge 21.1), not the game.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND,
+    OFFHAND,
+    FEET,
+    LEGS,
+    CHEST,
+    HEAD
+}

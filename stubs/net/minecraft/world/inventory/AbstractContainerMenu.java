@@ -1,0 +1,20 @@
+// Stand-in of the host API (Minecraft 1.21.1 / NeoForge 21.1), not the game.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    private ItemStack carried = ItemStack.EMPTY;
+
+    public ItemStack getCarried() {
+        return carried;
+    }
+
+    public void setCarried(ItemStack stack) {
+        this.carried = stack;
+    }
+
+    /** The game sends changed slots to the client here; client and server share nothing to send in the stand-in. */
+    public void broadcastChanges() {
+    }
+}

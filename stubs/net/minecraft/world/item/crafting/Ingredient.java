@@ -1,0 +1,6 @@
+// Stand-in of the host API (Minecraft 1.21.1 / NeoForge 21.1), not the game.
+package net.minecraft.world.item.crafting;
+
+public final class Ingredient {
+    public static final Ingredient EMPTY = new Ingredient();
+}
