@@ -1,6 +1,8 @@
 // Stand-in of the host API (Minecraft 1.21.1 / NeoForge 21.1), not the game.
 package standin;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -63,6 +65,12 @@ public final class StandInGame {
     public static synchronized IEventBus start(String... otherMods) throws Exception {
         if (modBus != null) {
             return modBus;
+        }
+        // The loader finds a mod through the metadata its jar carries.
+        try (InputStream metadata = StandInGame.class.getClassLoader().getResourceAsStream("META-INF/neoforge.mods.toml")) {
+            if (metadata == null || !new String(metadata.readAllBytes(), StandardCharsets.UTF_8).contains("modId = \"" + MOD_ID + "\"")) {
+                throw new IllegalStateException("No mod " + MOD_ID + " in META-INF/neoforge.mods.toml");
+            }
         }
         Set<String> loaded = new HashSet<>(List.of(otherMods));
         loaded.add(MOD_ID);

@@ -1,9 +1,13 @@
 package com.zaltario.arsenal;
 
 import com.mojang.logging.LogUtils;
+import com.zaltario.arsenal.registry.ModAttachments;
 import com.zaltario.arsenal.registry.ModCreativeTabs;
 import com.zaltario.arsenal.registry.ModEntityTypes;
 import com.zaltario.arsenal.registry.ModItems;
+import com.zaltario.arsenal.registry.ModMobEffects;
+import com.zaltario.arsenal.registry.ModParticles;
+import com.zaltario.arsenal.registry.ModSoundEvents;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -24,5 +28,9 @@ public final class ArsenalMod {
         ModEntityTypes.register(modEventBus);
         ModItems.register(modEventBus);
         ModCreativeTabs.register(modEventBus);
+        ModMobEffects.register(modEventBus);
+        ModAttachments.register(modEventBus);
+        ModSoundEvents.register(modEventBus);
+        ModParticles.register(modEventBus);
     }
 }

@@ -302,6 +302,7 @@ public final class ModItems {
         // would be null and false if this block came first. The order of these calls also sets the
         // order of ALL_ITEMS.
         BroadSword.addTo(ALL_ITEMS);
+        Cleaver.addTo(ALL_ITEMS);
         Dagger.addTo(ALL_ITEMS);
         Gaundao.addTo(ALL_ITEMS);
         Glaive.addTo(ALL_ITEMS);
@@ -312,5 +313,6 @@ public final class ModItems {
         Pitchfork.addTo(ALL_ITEMS);
         Spear.addTo(ALL_ITEMS);
         Bow.addTo(ALL_ITEMS);
+        Crossbow.addTo(ALL_ITEMS);
     }
 }
