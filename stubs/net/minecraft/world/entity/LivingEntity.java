@@ -34,6 +34,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private boolean dead;
+    private DamageSource lastDamageSource;
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
@@ -92,11 +93,16 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         setHealth(health - amount);
+        lastDamageSource = source;
         NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
         if (health <= 0.0F) {
             die(source);
         }
         return true;
+    }
+
+    public DamageSource getLastDamageSource() {
+        return lastDamageSource;
     }
 
     public void die(DamageSource source) {

@@ -34,11 +34,11 @@ public class Inventory {
     }
 
     private List<ItemStack> section(int slot) {
-        return slot < 36 ? items : slot < 40 ? armor : offhand;
+        return slot < 36 ? items : slot < SLOT_OFFHAND ? armor : offhand;
     }
 
     private static int indexIn(int slot) {
-        return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40;
+        return slot < 36 ? slot : slot < SLOT_OFFHAND ? slot - 36 : slot - SLOT_OFFHAND;
     }
 
     /** Each stack's inventoryTick gets its index within its own section. */

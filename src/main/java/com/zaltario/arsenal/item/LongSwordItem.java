@@ -7,7 +7,6 @@ import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
@@ -44,10 +43,11 @@ public class LongSwordItem extends SwordItem {
         if (level.isClientSide || !(owner instanceof Player player)) {
             return;
         }
-        // The check runs every tick while the sword is in the off-hand slot. The hand is emptied
-        // before the stack goes back, so one stack never occupies two slots. If the inventory is
-        // full, the stack is dropped.
-        if (slotId == Inventory.SLOT_OFFHAND && !stack.isEmpty()) {
+        // The check runs every tick while the sword is in the off-hand slot. The slot id counts
+        // within each inventory section, so the off hand is recognised by its stack instead. The
+        // hand is emptied before the stack goes back, so one stack never occupies two slots. If
+        // the inventory is full, the stack is dropped.
+        if (stack == player.getOffhandItem() && !stack.isEmpty()) {
             player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY);
             player.getInventory().placeItemBackInInventory(stack);
         }
