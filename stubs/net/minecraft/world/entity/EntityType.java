@@ -18,6 +18,7 @@ public final class EntityType<T extends Entity> {
     public static final EntityType<Mob> WITHER_SKELETON = vanilla("wither_skeleton", Builder.of(Mob::new, MobCategory.MONSTER).sized(0.7F, 2.4F));
     public static final EntityType<Mob> PIGLIN = vanilla("piglin", Builder.of(Mob::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
     public static final EntityType<Mob> PIG = vanilla("pig", Builder.of(Mob::new, MobCategory.CREATURE).sized(0.9F, 0.9F));
+    public static final EntityType<Mob> COW = vanilla("cow", Builder.of(Mob::new, MobCategory.CREATURE).sized(0.9F, 1.4F));
     public static final EntityType<Player> PLAYER = vanilla("player", Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F));
     public static final EntityType<ItemEntity> ITEM = vanilla("item", Builder.<ItemEntity>createNothing(MobCategory.MISC).sized(0.25F, 0.25F));
     public static final EntityType<Arrow> ARROW = vanilla("arrow", Builder.<Arrow>of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));

@@ -3,6 +3,7 @@ package com.zaltario.arsenal;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
@@ -218,7 +219,7 @@ public final class CombatEnchantmentEvents {
         try (BufferedReader reader = resource.get().openAsReader()) {
             JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
             return findCustomHead(root);
-        } catch (IOException | IllegalStateException exception) {
+        } catch (IOException | IllegalStateException | JsonParseException exception) {
             ArsenalMod.LOGGER.warn("Failed to load custom head data for {}.", entityKey, exception);
             return ItemStack.EMPTY;
         }

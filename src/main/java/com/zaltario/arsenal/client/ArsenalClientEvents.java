@@ -1,16 +1,19 @@
 package com.zaltario.arsenal.client;
 
 import com.zaltario.arsenal.ArsenalMod;
+import com.zaltario.arsenal.client.particle.TexturedParticle;
 import com.zaltario.arsenal.client.renderer.ThrownJavelinRenderer;
 import com.zaltario.arsenal.item.ThrowableJavelinItem;
 import com.zaltario.arsenal.registry.ModEntityTypes;
 import com.zaltario.arsenal.registry.ModItems;
+import com.zaltario.arsenal.registry.ModParticles;
 
 import net.minecraft.world.item.Item;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.registries.DeferredItem;
 
@@ -20,6 +23,11 @@ import net.neoforged.neoforge.registries.DeferredItem;
  */
 @EventBusSubscriber(modid = ArsenalMod.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ArsenalClientEvents {
+    /**
+     * Blood drops fall at about half the pull of a dripping particle.
+     */
+    private static final float BLOOD_DROP_GRAVITY = 0.6F;
+
     private ArsenalClientEvents() {
     }
 
@@ -38,5 +46,11 @@ public final class ArsenalClientEvents {
                 event.registerItem(PolearmClientExtensions.createThrownPolearm(), item);
             }
         }
+    }
+
+    @SubscribeEvent
+    public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
+        // The sprite set comes from assets/arsenal/particles/blood_drop.json.
+        event.registerSpriteSet(ModParticles.BLOOD_DROP.get(), sprites -> new TexturedParticle.Provider(sprites, BLOOD_DROP_GRAVITY));
     }
 }
