@@ -5,6 +5,7 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     private ItemStack carried = ItemStack.EMPTY;
+    private int broadcasts;
 
     public ItemStack getCarried() {
         return carried;
@@ -14,7 +15,12 @@ public abstract class AbstractContainerMenu {
         this.carried = stack;
     }
 
-    /** The game sends changed slots to the client here; client and server share nothing to send in the stand-in. */
+    /** The game sends changed slots to the client here; the stand-in counts the broadcasts. */
     public void broadcastChanges() {
+        broadcasts++;
+    }
+
+    public int getBroadcasts() {
+        return broadcasts;
     }
 }

@@ -13,6 +13,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -52,5 +53,11 @@ public final class ArsenalClientEvents {
     public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
         // The sprite set comes from assets/arsenal/particles/blood_drop.json.
         event.registerSpriteSet(ModParticles.BLOOD_DROP.get(), sprites -> new TexturedParticle.Provider(sprites, BLOOD_DROP_GRAVITY));
+    }
+
+    @SubscribeEvent
+    public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        // Registering puts the quick-equip key in the controls screen.
+        event.register(BackSlotKeyMappings.QUICK_EQUIP);
     }
 }
