@@ -1,6 +1,8 @@
 // Stand-in of the host API (Minecraft 1.21.1 / NeoForge 21.1), not the game.
 package net.neoforged.neoforge.network;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.Minecraft;
@@ -12,6 +14,9 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /** No socket: each payload is encoded, decoded and handed to its handler with the server player. */
 public final class PacketDistributor {
+    /** Every payload the client has sent, in order, as a network log. */
+    public static final List<CustomPacketPayload> SENT_TO_SERVER = new ArrayList<>();
+
     private PacketDistributor() {
     }
 
@@ -24,6 +29,7 @@ public final class PacketDistributor {
 
     @SuppressWarnings("unchecked")
     private static <T extends CustomPacketPayload> void deliver(T payload) {
+        SENT_TO_SERVER.add(payload);
         PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.TO_SERVER.get(payload.type().id());
         if (registration == null) {
             throw new IllegalStateException("Unregistered payload " + payload.type().id());

@@ -3,6 +3,7 @@ package com.zaltario.arsenal.client;
 import com.zaltario.arsenal.ArsenalMod;
 import com.zaltario.arsenal.client.particle.TexturedParticle;
 import com.zaltario.arsenal.client.renderer.ThrownJavelinRenderer;
+import com.zaltario.arsenal.item.ReachSpearItem;
 import com.zaltario.arsenal.item.ThrowableJavelinItem;
 import com.zaltario.arsenal.registry.ModEntityTypes;
 import com.zaltario.arsenal.registry.ModItems;
@@ -40,11 +41,14 @@ public final class ArsenalClientEvents {
 
     @SubscribeEvent
     public static void registerClientExtensions(RegisterClientExtensionsEvent event) {
-        // Each javelin gets the thrown polearm's arm pose and first-person hold while in use.
+        // Each javelin gets the thrown polearm's arm pose and first-person hold while in use;
+        // spears, pitchforks and glaives get the spear's hold pose and thrust.
         for (DeferredItem<Item> entry : ModItems.ALL_ITEMS) {
             Item item = entry.get();
             if (item instanceof ThrowableJavelinItem) {
                 event.registerItem(PolearmClientExtensions.createThrownPolearm(), item);
+            } else if (item instanceof ReachSpearItem) {
+                event.registerItem(SpearClientExtensions.create(), item);
             }
         }
     }
