@@ -85,7 +85,7 @@ public final class StandInGame {
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(MOD_ID)) {
-                type.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer(MOD_ID));
+                type.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer());
             }
         }
         for (Class<?> type : classes) {
@@ -161,7 +161,8 @@ public final class StandInGame {
         }
         for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
             CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
-            System.out.println("Tab " + id + " (" + tab.getDisplayName().getString() + "), " + tab.getDisplayItems().size() + " entries:");
+            System.out.println("Tab " + id + " (" + tab.getDisplayName().getString() + ", icon " + tab.getIconItem().getItem() + "), "
+                    + tab.getDisplayItems().size() + " entries:");
             for (ItemStack stack : tab.getDisplayItems()) {
                 System.out.println("  " + stack.getItem());
             }

@@ -5,17 +5,11 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     private final String name;
-    private final InputConstants.Type type;
-    private final int defaultKey;
-    private final String category;
     private boolean down;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int defaultKey, String category) {
         this.name = name;
-        this.type = type;
-        this.defaultKey = defaultKey;
-        this.category = category;
     }
 
     /** The key goes down or up; each press counts one click. */
@@ -40,17 +34,5 @@ public class KeyMapping {
 
     public String getName() {
         return name;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public int getDefaultKey() {
-        return defaultKey;
-    }
-
-    public InputConstants.Type getType() {
-        return type;
     }
 }

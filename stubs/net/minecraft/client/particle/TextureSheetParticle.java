@@ -14,8 +14,4 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
     protected void pickSprite(SpriteSet sprites) {
         this.sprite = sprites.get(level.random);
     }
-
-    public ResourceLocation getSprite() {
-        return sprite;
-    }
 }

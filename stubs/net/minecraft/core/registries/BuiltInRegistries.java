@@ -38,8 +38,4 @@ public final class BuiltInRegistries {
     public static MappedRegistry<?> byKey(ResourceLocation key) {
         return REGISTRIES.get(key);
     }
-
-    public static Iterable<MappedRegistry<?>> all() {
-        return REGISTRIES.values();
-    }
 }

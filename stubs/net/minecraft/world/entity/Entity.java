@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
@@ -32,7 +31,6 @@ public abstract class Entity implements IAttachmentHolder {
     private float xRot;
     private int remainingFireTicks;
     private boolean removed;
-    protected UUID uuid = UUID.randomUUID();
     public int tickCount;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -61,10 +59,6 @@ public abstract class Entity implements IAttachmentHolder {
 
     public int getId() {
         return id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
     }
 
     public DamageSources damageSources() {

@@ -108,7 +108,7 @@ public abstract class LivingEntity extends Entity {
     public void die(DamageSource source) {
         dead = true;
         List<ItemEntity> drops = new ArrayList<>();
-        LivingDropsEvent event = NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, true));
+        LivingDropsEvent event = NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops));
         if (!event.isCanceled()) {
             drops.forEach(level()::addFreshEntity);
         }

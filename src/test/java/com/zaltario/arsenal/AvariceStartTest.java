@@ -13,7 +13,6 @@ import net.minecraft.world.item.Tiers;
 
 import org.junit.jupiter.api.Test;
 
-
 import standin.StandInGame;
 
 /** gatesofavarice loaded: the nine Avarice variants, with Netherite's stats but their own damage. */

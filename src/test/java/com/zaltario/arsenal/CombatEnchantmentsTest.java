@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 import java.util.UUID;
 
@@ -35,7 +33,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -43,7 +40,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -56,8 +52,6 @@ import standin.StandInGame.World;
 
 /** Runic enchantments on landed hits, beheading on kills, and the bleeding and stunning effects. */
 class CombatEnchantmentsTest {
-    private static final AABB EVERYWHERE = new AABB(-100, -100, -100, 100, 100, 100);
-
     @BeforeAll
     static void load() throws Exception {
         StandInGame.start();
@@ -79,14 +73,8 @@ class CombatEnchantmentsTest {
         level.random.setSeed(seed);
     }
 
-    private static void assertEffect(LivingEntity entity, MobEffectInstance expected) {
-        MobEffectInstance effect = entity.getEffect(expected.getEffect());
-        assertEquals(expected.getAmplifier(), effect.getAmplifier());
-        assertEquals(expected.getDuration(), effect.getDuration());
-    }
-
     private static List<ItemStack> drops(World world) {
-        return world.level().getEntitiesOfClass(ItemEntity.class, EVERYWHERE).stream().map(ItemEntity::getItem).toList();
+        return world.level().getEntitiesOfClass(ItemEntity.class, Worlds.EVERYWHERE).stream().map(ItemEntity::getItem).toList();
     }
 
     @Test
@@ -95,7 +83,7 @@ class CombatEnchantmentsTest {
         wield(world, Dagger.IRON, RunicEnchantments.TOXIC, 2);
         Mob zombie = Worlds.zombie(world.level(), 2, 0, 0);
         world.player().attack(zombie);
-        assertEffect(zombie, new MobEffectInstance(MobEffects.POISON, 80, 1));
+        Worlds.assertEffect(zombie, new MobEffectInstance(MobEffects.POISON, 80, 1));
     }
 
     @Test
@@ -113,7 +101,7 @@ class CombatEnchantmentsTest {
                 world.player().attack(zombie);
                 assertEquals(win, zombie.hasEffect(rolled.effect().getEffect()));
                 if (win) {
-                    assertEffect(zombie, rolled.effect());
+                    Worlds.assertEffect(zombie, rolled.effect());
                 }
             }
         }
@@ -142,8 +130,8 @@ class CombatEnchantmentsTest {
         assertEquals(40, stun.getDuration());
         assertFalse(stun.isVisible());
         assertTrue(stun.showIcon());
-        assertEffect(zombie, new MobEffectInstance(MobEffects.WEAKNESS, 40, 0));
-        assertEffect(zombie, new MobEffectInstance(MobEffects.CONFUSION, 40, 0));
+        Worlds.assertEffect(zombie, new MobEffectInstance(MobEffects.WEAKNESS, 40, 0));
+        Worlds.assertEffect(zombie, new MobEffectInstance(MobEffects.CONFUSION, 40, 0));
     }
 
     @Test
@@ -220,16 +208,9 @@ class CombatEnchantmentsTest {
         Mob cow = EntityType.COW.create(world.level());
         world.level().addFreshEntity(cow);
         cow.setHealth(1.0F);
-        PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(log, true));
-        try {
-            world.player().attack(cow);
-        } finally {
-            System.setErr(err);
-        }
+        String log = Worlds.logOf(() -> world.player().attack(cow));
         assertTrue(drops(world).isEmpty());
-        assertTrue(log.toString().contains("Failed to load custom head data for minecraft:cow."));
+        assertTrue(log.contains("Failed to load custom head data for minecraft:cow."));
     }
 
     @Test

@@ -32,7 +32,6 @@ import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ChargedProjectiles;
-import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.client.event.RenderHandEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ArrowLooseEvent;
@@ -45,8 +44,6 @@ import standin.StandInGame.World;
 
 /** The crossbows' loading, volleys and paired hands, as the game calls them. */
 class CrossbowTest {
-    private static final AABB EVERYWHERE = new AABB(-100, -100, -100, 100, 100, 100);
-
     @BeforeAll
     static void load() throws Exception {
         StandInGame.start();
@@ -68,7 +65,7 @@ class CrossbowTest {
     }
 
     private static List<Projectile> projectiles(World world) {
-        return world.level().getEntitiesOfClass(Projectile.class, EVERYWHERE);
+        return world.level().getEntitiesOfClass(Projectile.class, Worlds.EVERYWHERE);
     }
 
     private static ItemStack charged(ItemStack crossbow, ItemStack... projectiles) {

@@ -24,7 +24,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -35,8 +34,6 @@ import standin.StandInGame.World;
 
 /** Javelins held, released, flying, hitting and picked up. */
 class JavelinTest {
-    private static final AABB EVERYWHERE = new AABB(-100, -100, -100, 100, 100, 100);
-
     @BeforeAll
     static void load() throws Exception {
         StandInGame.start();
@@ -49,7 +46,7 @@ class JavelinTest {
             world.level().tick();
         }
         world.player().releaseUsingItem();
-        return world.level().getEntitiesOfClass(ThrownJavelinEntity.class, EVERYWHERE);
+        return world.level().getEntitiesOfClass(ThrownJavelinEntity.class, Worlds.EVERYWHERE);
     }
 
     @Test

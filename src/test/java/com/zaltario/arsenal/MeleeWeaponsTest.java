@@ -21,7 +21,6 @@ import com.zaltario.arsenal.registry.Spear;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -29,7 +28,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingSwapItemsEvent;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -42,17 +40,9 @@ import standin.StandInGame.World;
 
 /** Melee hits, held reach and hand swaps, with Gates of Avarice loaded. */
 class MeleeWeaponsTest {
-    private static final AABB EVERYWHERE = new AABB(-100, -100, -100, 100, 100, 100);
-
     @BeforeAll
     static void load() throws Exception {
         StandInGame.start("gatesofavarice");
-    }
-
-    private static void assertEffect(LivingEntity entity, MobEffectInstance expected) {
-        MobEffectInstance effect = entity.getEffect(expected.getEffect());
-        assertEquals(expected.getAmplifier(), effect.getAmplifier());
-        assertEquals(expected.getDuration(), effect.getDuration());
     }
 
     @Test
@@ -63,8 +53,8 @@ class MeleeWeaponsTest {
             Worlds.hold(world.player(), InteractionHand.MAIN_HAND, weapon);
             Mob zombie = Worlds.zombie(world.level(), 2, 0, 0);
             world.player().attack(zombie);
-            assertEffect(zombie, new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 60, 0));
-            assertEffect(zombie, new MobEffectInstance(MobEffects.POISON, 80, 0));
+            Worlds.assertEffect(zombie, new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 60, 0));
+            Worlds.assertEffect(zombie, new MobEffectInstance(MobEffects.POISON, 80, 0));
             assertEquals(80, zombie.getRemainingFireTicks(), weapon.getId().toString());
         }
 
@@ -73,7 +63,7 @@ class MeleeWeaponsTest {
         Mob burning = Worlds.zombie(world.level(), 2, 0, 0);
         burning.setRemainingFireTicks(200);
         world.player().attack(burning);
-        assertEffect(burning, new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 60, 0));
+        Worlds.assertEffect(burning, new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 60, 0));
         assertFalse(burning.hasEffect(MobEffects.POISON));
         assertEquals(200, burning.getRemainingFireTicks());
 
@@ -168,7 +158,7 @@ class MeleeWeaponsTest {
         Worlds.hold(full.player(), InteractionHand.OFF_HAND, LongSword.IRON);
         full.level().tick();
         assertTrue(full.player().getOffhandItem().isEmpty());
-        List<ItemEntity> dropped = full.level().getEntitiesOfClass(ItemEntity.class, EVERYWHERE);
+        List<ItemEntity> dropped = full.level().getEntitiesOfClass(ItemEntity.class, Worlds.EVERYWHERE);
         assertEquals(1, dropped.size());
         assertTrue(dropped.get(0).getItem().is(LongSword.IRON.get()));
     }

@@ -9,7 +9,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 
 import org.junit.jupiter.api.Test;
 
-
 import standin.StandInGame;
 
 /** SuperSteel loaded: steel, rose and platinum variants follow each family's vanilla tiers. */

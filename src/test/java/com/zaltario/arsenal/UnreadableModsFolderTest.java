@@ -4,12 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import java.nio.file.Files;
 import java.nio.file.Path;
-
 
 import com.zaltario.arsenal.registry.ModItems;
 
@@ -26,15 +22,14 @@ class UnreadableModsFolderTest {
     void countsAsAbsent(@TempDir Path gameDir) throws Exception {
         Files.writeString(gameDir.resolve("mods"), "not a folder");
         System.setProperty("standin.gameDir", gameDir.toString());
-        PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(log, true));
-        try {
-            StandInGame.start();
-        } finally {
-            System.setErr(err);
-        }
-        assertTrue(log.toString().contains("Failed to inspect mods directory for gatesofavarice package."));
+        String log = Worlds.logOf(() -> {
+            try {
+                StandInGame.start();
+            } catch (Exception exception) {
+                throw new IllegalStateException(exception);
+            }
+        });
+        assertTrue(log.contains("Failed to inspect mods directory for gatesofavarice package."));
         assertFalse(ModItems.AVARICE_LOADED);
         assertEquals(81, StartTest.arsenalPaths(BuiltInRegistries.ITEM.keySet()).size());
     }

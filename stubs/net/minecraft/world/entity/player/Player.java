@@ -34,7 +34,6 @@ public abstract class Player extends LivingEntity {
     protected Player(Level level, GameProfile gameProfile) {
         super(EntityType.PLAYER, level);
         this.gameProfile = gameProfile;
-        this.uuid = gameProfile.getId();
         setBaseValue(Attributes.ATTACK_DAMAGE, 1.0D);
         setBaseValue(Attributes.MOVEMENT_SPEED, 0.1D);
     }
@@ -69,10 +68,6 @@ public abstract class Player extends LivingEntity {
 
     public ItemCooldowns getCooldowns() {
         return cooldowns;
-    }
-
-    public boolean isCreative() {
-        return abilities.instabuild;
     }
 
     @Override

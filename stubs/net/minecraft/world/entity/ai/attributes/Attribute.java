@@ -2,18 +2,12 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
     private final double defaultValue;
     private final double minValue;
 
-    public Attribute(String descriptionId, double defaultValue, double minValue) {
-        this.descriptionId = descriptionId;
+    public Attribute(double defaultValue, double minValue) {
         this.defaultValue = defaultValue;
         this.minValue = minValue;
-    }
-
-    public String getDescriptionId() {
-        return descriptionId;
     }
 
     public double getDefaultValue() {

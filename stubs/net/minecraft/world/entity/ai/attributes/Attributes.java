@@ -13,7 +13,8 @@ public final class Attributes {
     private Attributes() {
     }
 
+    /** The id is the attribute's name in the game; the stand-in keeps only the values. */
     private static Holder<Attribute> attribute(String id, double defaultValue, double minValue) {
-        return Holder.direct(new Attribute(id, defaultValue, minValue));
+        return Holder.direct(new Attribute(defaultValue, minValue));
     }
 }

@@ -12,17 +12,11 @@ public abstract class LivingSwapItemsEvent extends LivingEvent {
 
     /** Posted before the main-hand and off-hand items swap; cancelling keeps both where they are. */
     public static class Hands extends LivingSwapItemsEvent implements ICancellableEvent {
-        private final ItemStack toMainHand;
         private final ItemStack toOffHand;
 
         public Hands(LivingEntity entity) {
             super(entity);
-            this.toMainHand = entity.getOffhandItem();
             this.toOffHand = entity.getMainHandItem();
-        }
-
-        public ItemStack getItemSwappedToMainHand() {
-            return toMainHand;
         }
 
         public ItemStack getItemSwappedToOffHand() {

@@ -7,42 +7,15 @@ import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
+/** Posted when a player lets an arrow or volley go; cancelling keeps the shot from happening. */
 public class ArrowLooseEvent extends Event implements ICancellableEvent {
-    private final Player player;
-    private final ItemStack bow;
-    private final Level level;
-    private final boolean hasAmmo;
-    private int charge;
+    private final int charge;
 
     public ArrowLooseEvent(Player player, ItemStack bow, Level level, int charge, boolean hasAmmo) {
-        this.player = player;
-        this.bow = bow;
-        this.level = level;
         this.charge = charge;
-        this.hasAmmo = hasAmmo;
-    }
-
-    public Player getEntity() {
-        return player;
-    }
-
-    public ItemStack getBow() {
-        return bow;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public boolean hasAmmo() {
-        return hasAmmo;
     }
 
     public int getCharge() {
         return charge;
-    }
-
-    public void setCharge(int charge) {
-        this.charge = charge;
     }
 }
