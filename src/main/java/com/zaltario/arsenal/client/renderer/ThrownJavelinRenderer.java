@@ -28,8 +28,8 @@ public class ThrownJavelinRenderer extends EntityRenderer<ThrownJavelinEntity> {
     public void render(final ThrownJavelinEntity entity, final float entityYaw, final float partialTick, final PoseStack poseStack,
                        final MultiBufferSource buffer, final int packedLight) {
         poseStack.pushPose();
-        // Yaw turns the item into the flight direction; the pitch, plus 45 degrees for the
-        // diagonal item sprite, points its tip along the flight path.
+        // Yaw turns the item into the flight direction; the pitch, less 45 degrees because the
+        // item sprite is drawn diagonally, points its tip along the flight path.
         poseStack.mulPose(Axis.YP.rotationDegrees(entity.getYRot() - 90.0F));
         poseStack.mulPose(Axis.ZP.rotationDegrees(entity.getXRot() - 45.0F));
         itemRenderer.renderStatic(entity.getPickupItemStackOrigin(), ItemDisplayContext.FIXED, packedLight, OverlayTexture.NO_OVERLAY,
