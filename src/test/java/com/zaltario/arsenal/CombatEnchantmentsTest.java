@@ -223,9 +223,7 @@ class CombatEnchantmentsTest {
         ServerLevel.SentParticles sent = world.level().particles.get(0);
         assertSame(ModParticles.BLOOD_DROP.get(), sent.type());
         assertEquals(4, sent.count());
-        for (int i = 0; i < 10; i++) {
-            world.level().tick();
-        }
+        Worlds.tick(world.level(), 10);
         assertEquals(19.0F, zombie.getHealth());
         assertEquals(2, world.level().particles.size());
 
@@ -242,9 +240,7 @@ class CombatEnchantmentsTest {
         double speed = zombie.getAttributeValue(Attributes.MOVEMENT_SPEED);
         zombie.addEffect(new MobEffectInstance(ModMobEffects.STUNNING, 40, 0));
         assertEquals(0.0D, zombie.getAttributeValue(Attributes.MOVEMENT_SPEED));
-        for (int i = 0; i < 40; i++) {
-            world.level().tick();
-        }
+        Worlds.tick(world.level(), 40);
         assertFalse(zombie.hasEffect(ModMobEffects.STUNNING));
         assertEquals(speed, zombie.getAttributeValue(Attributes.MOVEMENT_SPEED));
     }

@@ -53,9 +53,7 @@ class CrossbowTest {
     private static InteractionResult charge(World world, InteractionHand hand, int ticks) {
         ServerPlayer player = world.player();
         InteractionResult result = player.getItemInHand(hand).use(world.level(), player, hand).getResult();
-        for (int i = 0; i < ticks; i++) {
-            world.level().tick();
-        }
+        Worlds.tick(world.level(), ticks);
         player.releaseUsingItem();
         return result;
     }
@@ -187,9 +185,7 @@ class CrossbowTest {
 
         main.use(world.level(), player, InteractionHand.MAIN_HAND);
         charged(off, new ItemStack(Items.ARROW));
-        for (int i = 0; i < 20; i++) {
-            world.level().tick();
-        }
+        Worlds.tick(world.level(), 20);
         player.releaseUsingItem();
         assertTrue(CrossbowItem.isCharged(main));
         assertEquals(1, off.get(DataComponents.CHARGED_PROJECTILES).getItems().size());

@@ -42,9 +42,7 @@ class JavelinTest {
     /** Holds use for the given ticks and lets go; returns the javelins in flight. */
     private static List<ThrownJavelinEntity> holdAndRelease(World world, ItemStack javelin, int ticks) {
         javelin.use(world.level(), world.player(), InteractionHand.MAIN_HAND);
-        for (int i = 0; i < ticks; i++) {
-            world.level().tick();
-        }
+        Worlds.tick(world.level(), ticks);
         world.player().releaseUsingItem();
         return world.level().getEntitiesOfClass(ThrownJavelinEntity.class, Worlds.EVERYWHERE);
     }
@@ -61,9 +59,7 @@ class JavelinTest {
         assertTrue(player.getMainHandItem().isEmpty());
         assertEquals(AbstractArrow.Pickup.ALLOWED, thrown.get(0).pickup);
 
-        for (int i = 0; i < 40; i++) {
-            world.level().tick();
-        }
+        Worlds.tick(world.level(), 40);
         assertEquals(20.0F - 5.0F, zombie.getHealth());
         assertSame(player, zombie.getLastDamageSource().getEntity());
         assertTrue(thrown.get(0).isInGround());

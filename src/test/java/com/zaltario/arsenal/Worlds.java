@@ -36,6 +36,12 @@ final class Worlds {
         return stack;
     }
 
+    static void tick(Level level, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.tick();
+        }
+    }
+
     static void assertEffect(LivingEntity entity, MobEffectInstance expected) {
         MobEffectInstance effect = entity.getEffect(expected.getEffect());
         assertEquals(expected.getAmplifier(), effect.getAmplifier());
