@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -27,12 +26,10 @@ public abstract class ProjectileWeaponItem extends Item {
         return 1;
     }
 
-    /** An arrow made by the ammo's own arrow item (a plain arrow for anything else). */
+    /** An arrow made by the ammo's own arrow item (a plain arrow for anything else); the stand-in has no critical hits. */
     protected Projectile createProjectile(Level level, LivingEntity shooter, ItemStack weapon, ItemStack ammo, boolean isCrit) {
         ArrowItem arrowItem = ammo.getItem() instanceof ArrowItem ammoItem ? ammoItem : (ArrowItem) Items.ARROW;
-        AbstractArrow arrow = arrowItem.createArrow(level, ammo, shooter, weapon);
-        arrow.setCritArrow(isCrit);
-        return arrow;
+        return arrowItem.createArrow(level, ammo, shooter, weapon);
     }
 
     /**

@@ -70,7 +70,10 @@ public abstract class Level {
             }
         }
         entities.removeIf(Entity::isRemoved);
-        for (Player player : getEntitiesOfClass(Player.class, new AABB(-1.0E7, -1.0E7, -1.0E7, 1.0E7, 1.0E7, 1.0E7))) {
+        for (Entity entity : List.copyOf(entities)) {
+            if (!(entity instanceof Player player)) {
+                continue;
+            }
             for (AbstractArrow arrow : getEntitiesOfClass(AbstractArrow.class, player.getBoundingBox().inflate(1.0D, 0.5D, 1.0D))) {
                 arrow.playerTouch(player);
             }

@@ -16,7 +16,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class AbstractArrow extends Projectile {
     public Pickup pickup = Pickup.DISALLOWED;
     private double baseDamage = 2.0D;
-    private boolean critArrow;
     private boolean inGround;
     private ItemStack pickupItemStack;
 
@@ -116,14 +115,6 @@ public abstract class AbstractArrow extends Projectile {
 
     public void setBaseDamage(double baseDamage) {
         this.baseDamage = baseDamage;
-    }
-
-    public boolean isCritArrow() {
-        return critArrow;
-    }
-
-    public void setCritArrow(boolean critArrow) {
-        this.critArrow = critArrow;
     }
 
     public enum Pickup {
