@@ -141,6 +141,7 @@ public final class StandInGame {
         LocalPlayer localPlayer = new LocalPlayer(clientLevel, profile, player);
         clientLevel.addFreshEntity(localPlayer);
         player.client = localPlayer;
+        level.client = clientLevel;
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.level = clientLevel;
         minecraft.player = localPlayer;

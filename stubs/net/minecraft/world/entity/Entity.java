@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -24,6 +25,7 @@ public abstract class Entity implements IAttachmentHolder {
     private final int id = NEXT_ID.incrementAndGet();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     protected final RandomSource random = RandomSource.create();
+    protected final SynchedEntityData entityData;
     private Level level;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
@@ -36,6 +38,17 @@ public abstract class Entity implements IAttachmentHolder {
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
+        defineSynchedData(builder);
+        this.entityData = builder.build();
+    }
+
+    /** Defines the values this entity sends to clients; the game's is abstract. */
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    public SynchedEntityData getEntityData() {
+        return entityData;
     }
 
     public void tick() {

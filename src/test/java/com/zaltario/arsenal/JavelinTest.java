@@ -90,10 +90,11 @@ class JavelinTest {
         @SuppressWarnings("unchecked")
         EntityRenderer<ThrownJavelinEntity> renderer = ((EntityRendererProvider<ThrownJavelinEntity>)
                 EntityRenderers.PROVIDERS.get(ModEntityTypes.THROWN_JAVELIN.get())).create(new EntityRendererProvider.Context(itemRenderer));
-        ItemStack carried = new ItemStack(Javelin.GOLDEN.get());
-        renderer.render(new ThrownJavelinEntity(world.clientLevel(), world.localPlayer(), carried), 0, 0, new PoseStack(), new MultiBufferSource() {
+        holdAndRelease(world, Worlds.hold(world.player(), InteractionHand.MAIN_HAND, Javelin.DIAMOND), 20);
+        ThrownJavelinEntity seen = world.clientLevel().getEntitiesOfClass(ThrownJavelinEntity.class, Worlds.EVERYWHERE).get(0);
+        renderer.render(seen, 0, 0, new PoseStack(), new MultiBufferSource() {
         }, 0);
-        assertTrue(itemRenderer.rendered.get(0).stack().is(Javelin.GOLDEN.get()));
+        assertTrue(itemRenderer.rendered.get(0).stack().is(Javelin.DIAMOND.get()));
 
         for (var javelin : List.of(Javelin.WOODEN, Javelin.STONE, Javelin.COPPER, Javelin.IRON, Javelin.GOLDEN, Javelin.DIAMOND, Javelin.NETHERITE)) {
             assertNotSame(IClientItemExtensions.DEFAULT, IClientItemExtensions.of(javelin.get()));

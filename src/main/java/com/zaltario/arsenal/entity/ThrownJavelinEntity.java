@@ -3,6 +3,9 @@ package com.zaltario.arsenal.entity;
 import com.zaltario.arsenal.registry.ModEntityTypes;
 
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -21,6 +24,8 @@ import net.minecraft.world.phys.Vec3;
  * away and can be picked up as the javelin it was thrown from.
  */
 public class ThrownJavelinEntity extends AbstractArrow {
+    /** The javelin as the clients see it, so that they can draw it. */
+    private static final EntityDataAccessor<ItemStack> JAVELIN = SynchedEntityData.defineId(ThrownJavelinEntity.class, EntityDataSerializers.ITEM_STACK);
     private boolean dealtDamage;
 
     public ThrownJavelinEntity(final EntityType<? extends ThrownJavelinEntity> entityType, final Level level) {
@@ -29,6 +34,18 @@ public class ThrownJavelinEntity extends AbstractArrow {
 
     public ThrownJavelinEntity(final Level level, final LivingEntity owner, final ItemStack javelin) {
         super(ModEntityTypes.THROWN_JAVELIN.get(), owner, level, javelin, null);
+        entityData.set(JAVELIN, javelin.copy());
+    }
+
+    @Override
+    protected void defineSynchedData(final SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(JAVELIN, ItemStack.EMPTY);
+    }
+
+    /** The javelin this was thrown from, on the server and on the clients. */
+    public ItemStack getJavelin() {
+        return entityData.get(JAVELIN);
     }
 
     @Override

@@ -14,7 +14,7 @@ import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemDisplayContext;
 
 /**
- * Draws the carried javelin stack with the item renderer, turned to the flight direction.
+ * Draws the thrown javelin's synched stack with the item renderer, turned to the flight direction.
  */
 public class ThrownJavelinRenderer extends EntityRenderer<ThrownJavelinEntity> {
     private final ItemRenderer itemRenderer;
@@ -32,7 +32,7 @@ public class ThrownJavelinRenderer extends EntityRenderer<ThrownJavelinEntity> {
         // item sprite is drawn diagonally, points its tip along the flight path.
         poseStack.mulPose(Axis.YP.rotationDegrees(entity.getYRot() - 90.0F));
         poseStack.mulPose(Axis.ZP.rotationDegrees(entity.getXRot() - 45.0F));
-        itemRenderer.renderStatic(entity.getPickupItemStackOrigin(), ItemDisplayContext.FIXED, packedLight, OverlayTexture.NO_OVERLAY,
+        itemRenderer.renderStatic(entity.getJavelin(), ItemDisplayContext.FIXED, packedLight, OverlayTexture.NO_OVERLAY,
                 poseStack, buffer, entity.level(), entity.getId());
         poseStack.popPose();
         super.render(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
