@@ -2,11 +2,13 @@ package com.zaltario.arsenal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -152,6 +154,29 @@ class SpearTest {
             assertTrue(extensions.applyForgeHandTransform(held, player, HumanoidArm.RIGHT, stack, 0, 0, 0.25F));
             assertFalse(held.last().pose().equals(thrust.last().pose()));
             letGo();
+        }
+    }
+
+    /** The turn (rotation and scale, without the sway's shift) that the held spear's hand transform gives. */
+    private static Matrix3f heldTurn(LocalPlayer player) {
+        PoseStack pose = new PoseStack();
+        assertTrue(IClientItemExtensions.of(Spear.IRON.get()).applyForgeHandTransform(pose, player, HumanoidArm.RIGHT, player.getMainHandItem(), 0, 0, 0));
+        return new Matrix3f(pose.last().pose());
+    }
+
+    @Test
+    void theHoldRisesToItsAimOverTheUseDurationAndLowersInItsLastTicks() {
+        LocalPlayer player = holding(Spear.IRON).localPlayer();
+        MINECRAFT.options.keyUse.setDown(true);
+        Matrix3f aimed = null;
+        for (int tick = 1; tick <= 25; tick++) {
+            MINECRAFT.tick();
+            assertEquals(Math.min(tick / 20.0F, 1.0F), SpearHoldClientState.holdProgress(player, player.getMainHandItem(), 0), 1.0E-6F);
+            if (tick == 16) {
+                aimed = heldTurn(player);
+            } else if (tick == 20) {
+                assertNotEquals(aimed, heldTurn(player));
+            }
         }
     }
 }

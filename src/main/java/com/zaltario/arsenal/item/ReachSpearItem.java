@@ -16,6 +16,10 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 public class ReachSpearItem extends SwordItem {
     private static final double BONUS_REACH = 1.5D;
     /**
+     * The ticks over which the client's hold pose rises to its aim; the spear starts no item use.
+     */
+    private static final int USE_DURATION = 20;
+    /**
      * This id differs from the long sword's.
      */
     private static final ResourceLocation REACH_MODIFIER_ID =
@@ -37,6 +41,11 @@ public class ReachSpearItem extends SwordItem {
         boolean result = super.hurtEnemy(stack, target, attacker);
         onHitEffects.applyToTarget(target, attacker);
         return result;
+    }
+
+    @Override
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
+        return USE_DURATION;
     }
 
     private static ItemAttributeModifiers createSpearAttributes(Tier tier, int attackDamageBonus, float attackSpeed) {
