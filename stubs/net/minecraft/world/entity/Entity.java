@@ -34,6 +34,7 @@ public abstract class Entity implements IAttachmentHolder {
     private int remainingFireTicks;
     private boolean removed;
     public int tickCount;
+    public int invulnerableTime;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;

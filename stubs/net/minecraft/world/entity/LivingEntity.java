@@ -33,6 +33,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
+    private float lastHurt;
     private boolean dead;
     private DamageSource lastDamageSource;
     protected ItemStack useItem = ItemStack.EMPTY;
@@ -50,6 +51,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        if (invulnerableTime > 0) {
+            invulnerableTime--;
+        }
         Iterator<MobEffectInstance> effects = activeEffects.values().iterator();
         while (effects.hasNext()) {
             if (!effects.next().tick(this)) {
@@ -86,15 +90,26 @@ public abstract class LivingEntity extends Entity {
         return super.isAlive() && !dead;
     }
 
-    /** Lowers health on the server, posts the landed damage, and dies at zero. */
+    /**
+     * Lowers health on the server, posts the landed damage, and dies at zero. In the first half of
+     * the 20-tick hurt cooldown only the part above the last hit lands.
+     */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || !isAlive()) {
             return false;
         }
-        setHealth(health - amount);
+        float landed = invulnerableTime > 10 ? amount - lastHurt : amount;
+        if (landed <= 0.0F) {
+            return false;
+        }
+        if (invulnerableTime <= 10) {
+            invulnerableTime = 20;
+        }
+        lastHurt = amount;
+        setHealth(health - landed);
         lastDamageSource = source;
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, landed));
         if (health <= 0.0F) {
             die(source);
         }

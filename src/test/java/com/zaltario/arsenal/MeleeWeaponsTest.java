@@ -101,6 +101,7 @@ class MeleeWeaponsTest {
         assertEquals(20.0F, player.getHealth());
         assertNull(dead.getLastDamageSource().getEntity());
 
+        Worlds.tick(world.level(), 10);
         Mob wielder = Worlds.zombie(world.level(), 2, 0, 1);
         sword.getItem().hurtEnemy(sword, target, wielder);
         assertEquals(18.0F, beside.getHealth());

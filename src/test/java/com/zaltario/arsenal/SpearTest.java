@@ -157,6 +157,15 @@ class SpearTest {
         }
     }
 
+    @Test
+    void aLeftHandedPlayersMainHandIsDrawnOnTheLeftArm() {
+        LocalPlayer player = holding(Spear.IRON).localPlayer();
+        player.setMainArm(HumanoidArm.LEFT);
+        MINECRAFT.options.keyUse.setDown(true);
+        MINECRAFT.tick();
+        assertTrue(IClientItemExtensions.of(Spear.IRON.get()).applyForgeHandTransform(new PoseStack(), player, HumanoidArm.LEFT, player.getMainHandItem(), 0, 0, 0));
+    }
+
     /** The turn (rotation and scale, without the sway's shift) that the held spear's hand transform gives. */
     private static Matrix3f heldTurn(LocalPlayer player) {
         PoseStack pose = new PoseStack();

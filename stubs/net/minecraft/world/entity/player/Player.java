@@ -30,6 +30,7 @@ public abstract class Player extends LivingEntity {
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
     public final InventoryMenu inventoryMenu = new InventoryMenu();
     public AbstractContainerMenu containerMenu = inventoryMenu;
+    private HumanoidArm mainArm = HumanoidArm.RIGHT;
 
     protected Player(Level level, GameProfile gameProfile) {
         super(EntityType.PLAYER, level);
@@ -96,7 +97,11 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public HumanoidArm getMainArm() {
-        return HumanoidArm.RIGHT;
+        return mainArm;
+    }
+
+    public void setMainArm(HumanoidArm arm) {
+        this.mainArm = arm;
     }
 
     @Override

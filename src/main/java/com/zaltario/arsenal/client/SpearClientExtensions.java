@@ -41,7 +41,7 @@ public final class SpearClientExtensions {
                     float equipProcess,
                     float swingProcess) {
                 int side = arm == HumanoidArm.RIGHT ? 1 : -1;
-                InteractionHand hand = arm == HumanoidArm.RIGHT ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
+                InteractionHand hand = arm == player.getMainArm() ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
 
                 if (SpearHoldClientState.isHolding(player, hand, itemInHand)) {
                     float holdProgress = SpearHoldClientState.holdProgress(player, itemInHand, partialTick);

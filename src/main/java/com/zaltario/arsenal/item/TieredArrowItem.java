@@ -41,6 +41,7 @@ public class TieredArrowItem extends ArrowItem {
     @Override
     public Projectile asProjectile(Level level, Position pos, ItemStack stack, Direction direction) {
         TieredArrowEntity arrow = new TieredArrowEntity(level, pos.x(), pos.y(), pos.z(), stack.copyWithCount(1), bonusDamage, amethyst, false);
+        arrow.setBaseDamage(arrow.getBaseDamage() + bonusDamage);
         // Both pickup rules are set here because this spawn path has no shooter.
         arrow.pickup = amethyst ? AbstractArrow.Pickup.CREATIVE_ONLY : AbstractArrow.Pickup.ALLOWED;
         return arrow;

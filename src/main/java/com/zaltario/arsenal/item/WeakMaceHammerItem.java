@@ -36,7 +36,9 @@ public class WeakMaceHammerItem extends SwordItem {
         if (!attacker.level().isClientSide) {
             DamageSource source = damageSourceFor(attacker);
             // This is a separate hurt call on top of the sword's own damage, using the same damage
-            // source.
+            // source. The sword's hit has just started the target's hurt cooldown, which would
+            // swallow this smaller hit, so the cooldown is cleared first.
+            target.invulnerableTime = 0;
             target.hurt(source, BONUS_DAMAGE);
             applyKnockback(attacker, target, KNOCKBACK_STRENGTH);
 

@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 public final class VariantTridentTextures {
     private static final ResourceLocation CORAL = texture("coral-trident");
     private static final ResourceLocation GLACIER = texture("glacier-trident");
-    private static final ResourceLocation HELLFORK = texture("helfork-trident");
+    private static final ResourceLocation HELLFORK = texture("hellfork-trident");
 
     private VariantTridentTextures() {
     }
