@@ -305,7 +305,7 @@ public final class CombatEnchantmentEvents {
                 stack.set(DataComponents.NOTE_BLOCK_SOUND, ResourceLocation.parse(components.get("minecraft:note_block_sound").getAsString()));
             }
             if (components.has("minecraft:item_name")) {
-                stack.set(DataComponents.ITEM_NAME, net.minecraft.network.chat.Component.literal(components.get("minecraft:item_name").getAsString()));
+                stack.set(DataComponents.ITEM_NAME, Component.literal(components.get("minecraft:item_name").getAsString()));
             }
             return stack;
         }

@@ -9,9 +9,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -40,7 +38,7 @@ public final class BackSlotClientEvents {
         // consumeClick drains every press queued since the last tick, so two quick presses send
         // two packets rather than one.
         while (BackSlotKeyMappings.QUICK_EQUIP.consumeClick()) {
-            PacketDistributor.sendToServer(QuickEquipBackSlotPayload.INSTANCE, new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(QuickEquipBackSlotPayload.INSTANCE);
         }
     }
 
@@ -61,7 +59,7 @@ public final class BackSlotClientEvents {
         int x = screen.getGuiLeft() + SLOT_X;
         int y = screen.getGuiTop() + SLOT_Y;
         GuiGraphics graphics = event.getGuiGraphics();
-        ItemStack stack = BackSlot.get((Player) player);
+        ItemStack stack = BackSlot.get(player);
 
         renderSlot(graphics, x, y);
 
@@ -91,7 +89,7 @@ public final class BackSlotClientEvents {
         int x = screen.getGuiLeft() + SLOT_X;
         int y = screen.getGuiTop() + SLOT_Y;
         if (isHovering(x, y, event.getMouseX(), event.getMouseY())) {
-            PacketDistributor.sendToServer(BackSlotClickPayload.INSTANCE, new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(BackSlotClickPayload.INSTANCE);
             // Cancelling stops the inventory screen from also handling a click at the same
             // position.
             event.setCanceled(true);

@@ -12,7 +12,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.item.CrossbowItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
@@ -93,7 +92,7 @@ public final class DualCrossbowClientEvents {
 
     private static boolean isChargedDualCrossbow(ItemStack stack) {
         // The stack must be the dual crossbow, a paired-hands variant, and charged.
-        return stack.is((Item) Crossbow.DUAL.get())
+        return stack.is(Crossbow.DUAL.get())
                 && stack.getItem() instanceof VariantCrossbowItem crossbow
                 && crossbow.isPairedHands()
                 && CrossbowItem.isCharged(stack);

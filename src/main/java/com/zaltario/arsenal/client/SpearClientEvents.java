@@ -5,7 +5,6 @@ import com.zaltario.arsenal.network.SpearHoldPayload;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
@@ -51,7 +50,7 @@ public final class SpearClientEvents {
 
         // Edge-triggered: one packet per press and one per release, not one per tick.
         if (isHolding != wasHolding) {
-            PacketDistributor.sendToServer(new SpearHoldPayload(isHolding), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new SpearHoldPayload(isHolding));
             wasHolding = isHolding;
         }
     }

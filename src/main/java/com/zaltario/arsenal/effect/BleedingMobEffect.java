@@ -2,7 +2,6 @@ package com.zaltario.arsenal.effect;
 
 import com.zaltario.arsenal.registry.ModParticles;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -31,7 +30,7 @@ public class BleedingMobEffect extends MobEffect {
             double y = entity.getY() + entity.getBbHeight() * 0.5D;
             // Four drops at body centre, spread over about a third of the width and a quarter of
             // the height.
-            serverLevel.sendParticles((SimpleParticleType) ModParticles.BLOOD_DROP.get(), entity.getX(), y, entity.getZ(),
+            serverLevel.sendParticles(ModParticles.BLOOD_DROP.get(), entity.getX(), y, entity.getZ(),
                     4, entity.getBbWidth() * 0.35D, entity.getBbHeight() * 0.25D,
                     entity.getBbWidth() * 0.35D, 0.02D);
         }

@@ -242,7 +242,7 @@ public final class ModItems {
 
         // Files.list keeps the directory open until the stream is closed, so it sits in
         // try-with-resources.
-        try (Stream<java.nio.file.Path> files = Files.list(FMLPaths.MODSDIR.get())) {
+        try (Stream<Path> files = Files.list(FMLPaths.MODSDIR.get())) {
             return files
                 .map(path -> path.getFileName().toString().toLowerCase(Locale.ROOT))
                 .anyMatch(name -> name.startsWith("gatesofavarice") && (name.endsWith(".zip") || name.endsWith(".vip")));
@@ -280,7 +280,7 @@ public final class ModItems {
         }
 
         @Override
-        public TagKey<net.minecraft.world.level.block.Block> getIncorrectBlocksForDrops() {
+        public TagKey<Block> getIncorrectBlocksForDrops() {
             return baseTier.getIncorrectBlocksForDrops();
         }
 
