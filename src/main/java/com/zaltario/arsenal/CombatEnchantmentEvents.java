@@ -49,9 +49,9 @@ import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
  * Server-side handlers that apply runic weapon enchantments on hit and add beheading head drops on
  * death.
  */
-@EventBusSubscriber(modid = "arsenal")
+@EventBusSubscriber(modid = ArsenalMod.MOD_ID)
 public final class CombatEnchantmentEvents {
-    private static final TagKey<Item> CLEAVERS = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("arsenal", "cleavers"));
+    private static final TagKey<Item> CLEAVERS = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "cleavers"));
     private static final float BEHEADING_HEAD_DROP_CHANCE = 0.5F;
     private static final float FREEZING_CHANCE_PER_LEVEL = 0.15F;
     private static final float WITHERING_CHANCE = 0.12F;

@@ -1,5 +1,6 @@
 package com.zaltario.arsenal.client;
 
+import com.zaltario.arsenal.ArsenalMod;
 import com.zaltario.arsenal.backslot.BackSlot;
 import com.zaltario.arsenal.network.BackSlotClickPayload;
 import com.zaltario.arsenal.network.QuickEquipBackSlotPayload;
@@ -17,15 +18,16 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Client-only handlers that draw an extra back slot on the player inventory screen and turn slot
  * clicks and the quick-equip key into server packets.
  */
-@EventBusSubscriber(modid = "arsenal", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ArsenalMod.MOD_ID, value = Dist.CLIENT)
 public final class BackSlotClientEvents {
     private static final ResourceLocation BACK_SLOT_TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("arsenal", "textures/gui/backslot.png");
+            ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "textures/gui/backslot.png");
     private static final int SLOT_X = 76;
     private static final int SLOT_Y = 44;
     private static final int SLOT_SIZE = 18;
@@ -81,8 +83,8 @@ public final class BackSlotClientEvents {
 
     @SubscribeEvent
     public static void onMousePressed(ScreenEvent.MouseButtonPressed.Pre event) {
-        // Only left clicks (button 0) are handled; all other buttons fall through to the screen.
-        if (!(event.getScreen() instanceof InventoryScreen screen) || event.getButton() != 0) {
+        // Only left clicks are handled; all other buttons fall through to the screen.
+        if (!(event.getScreen() instanceof InventoryScreen screen) || event.getButton() != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             return;
         }
 

@@ -2,6 +2,7 @@ package com.zaltario.arsenal.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
+import com.zaltario.arsenal.ArsenalMod;
 import com.zaltario.arsenal.item.VariantCrossbowItem;
 import com.zaltario.arsenal.registry.Crossbow;
 
@@ -19,7 +20,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RenderHandEvent;
 
-@EventBusSubscriber(modid = "arsenal", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ArsenalMod.MOD_ID, value = Dist.CLIENT)
 public final class DualCrossbowClientEvents {
     private DualCrossbowClientEvents() {
     }
@@ -69,15 +70,15 @@ public final class DualCrossbowClientEvents {
     private static void applyChargedCrossbowTransform(PoseStack poseStack, HumanoidArm arm, float equipProgress, float swingProgress) {
         // direction mirrors the X offsets and the Y and Z rotations for the left arm.
         int direction = arm == HumanoidArm.RIGHT ? 1 : -1;
-        float xSwing = -0.4F * Mth.sin(Mth.sqrt(swingProgress) * ((float) Math.PI));
-        float ySwing = 0.2F * Mth.sin(Mth.sqrt(swingProgress) * 6.2831855F);
-        float zSwing = -0.2F * Mth.sin(swingProgress * ((float) Math.PI));
+        float xSwing = -0.4F * Mth.sin(Mth.sqrt(swingProgress) * Mth.PI);
+        float ySwing = 0.2F * Mth.sin(Mth.sqrt(swingProgress) * Mth.TWO_PI);
+        float zSwing = -0.2F * Mth.sin(swingProgress * Mth.PI);
 
         poseStack.translate(direction * xSwing, ySwing, zSwing);
         poseStack.translate(direction * 0.56F, -0.52F + equipProgress * -0.6F, -0.72F);
-        poseStack.mulPose(Axis.YP.rotationDegrees(direction * (45.0F + Mth.sin(swingProgress * swingProgress * ((float) Math.PI)) * -20.0F)));
+        poseStack.mulPose(Axis.YP.rotationDegrees(direction * (45.0F + Mth.sin(swingProgress * swingProgress * Mth.PI) * -20.0F)));
 
-        float sqrtSwing = Mth.sin(Mth.sqrt(swingProgress) * ((float) Math.PI));
+        float sqrtSwing = Mth.sin(Mth.sqrt(swingProgress) * Mth.PI);
         poseStack.mulPose(Axis.ZP.rotationDegrees(direction * sqrtSwing * -20.0F));
         poseStack.mulPose(Axis.XP.rotationDegrees(sqrtSwing * -80.0F));
         poseStack.mulPose(Axis.YP.rotationDegrees(direction * -45.0F));

@@ -1,5 +1,6 @@
 package com.zaltario.arsenal.client;
 
+import com.zaltario.arsenal.ArsenalMod;
 import com.zaltario.arsenal.item.ReachSpearItem;
 import com.zaltario.arsenal.network.SpearHoldPayload;
 
@@ -13,7 +14,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-@EventBusSubscriber(modid = "arsenal", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ArsenalMod.MOD_ID, value = Dist.CLIENT)
 public final class SpearClientEvents {
     private static boolean wasHolding;
 

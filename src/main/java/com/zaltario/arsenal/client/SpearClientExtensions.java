@@ -71,7 +71,7 @@ public final class SpearClientExtensions {
                 // sin(sqrt(p)·π) peaks at p 0.25 and returns to 0 at 1, pushing the spear forward
                 // by up to 0.92.
                 if (swingProcess > 0.0F) {
-                    float thrust = Mth.sin(Mth.sqrt(swingProcess) * ((float) Math.PI));
+                    float thrust = Mth.sin(Mth.sqrt(swingProcess) * Mth.PI);
                     poseStack.scale(HELD_MODEL_SCALE, HELD_MODEL_SCALE, HELD_MODEL_SCALE);
                     poseStack.translate(side * 0.16F, -0.24F - thrust * 0.03F, -0.18F - thrust * 0.92F);
                     poseStack.mulPose(Axis.XP.rotationDegrees(-100.0F + thrust * 10.0F));

@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.effect;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -8,7 +10,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class StunningMobEffect extends MobEffect {
     private static final ResourceLocation SPEED_MODIFIER_ID =
-            ResourceLocation.fromNamespaceAndPath("arsenal", "stunned");
+            ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "stunned");
 
     public StunningMobEffect() {
         super(MobEffectCategory.HARMFUL, 0xd8d8a0);

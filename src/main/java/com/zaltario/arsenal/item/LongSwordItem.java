@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.item;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -24,7 +26,7 @@ public class LongSwordItem extends SwordItem {
      * The reach modifier always uses this id, and it differs from the spear's id.
      */
     private static final ResourceLocation REACH_MODIFIER_ID =
-            ResourceLocation.fromNamespaceAndPath("arsenal", "longsword_reach");
+            ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "longsword_reach");
     private final WeaponHitEffects onHitEffects;
 
     public LongSwordItem(Tier tier, int attackDamageBonus, float attackSpeed, Properties properties) {

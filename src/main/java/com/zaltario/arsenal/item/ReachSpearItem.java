@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.item;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
@@ -23,7 +25,7 @@ public class ReachSpearItem extends SwordItem {
      * This id differs from the long sword's.
      */
     private static final ResourceLocation REACH_MODIFIER_ID =
-            ResourceLocation.fromNamespaceAndPath("arsenal", "spear_reach");
+            ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "spear_reach");
     private final WeaponHitEffects onHitEffects;
 
     public ReachSpearItem(Tier tier, int attackDamageBonus, float attackSpeed, Properties properties) {

@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.network;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -12,7 +14,7 @@ public record BackSlotClickPayload() implements CustomPacketPayload {
 
     public static final BackSlotClickPayload INSTANCE   = new BackSlotClickPayload();
     public static final Type<BackSlotClickPayload> TYPE = new Type<>(
-            ResourceLocation.fromNamespaceAndPath("arsenal", "back_slot_click")
+            ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "back_slot_click")
     );
     /**
      * The payload has no fields, so this codec writes no bytes and every decode yields the shared

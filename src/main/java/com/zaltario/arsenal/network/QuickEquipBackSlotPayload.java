@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.network;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -12,7 +14,7 @@ public record QuickEquipBackSlotPayload() implements CustomPacketPayload {
 
     public static final QuickEquipBackSlotPayload INSTANCE   = new QuickEquipBackSlotPayload();
     public static final Type<QuickEquipBackSlotPayload> TYPE = new Type<>(
-            ResourceLocation.fromNamespaceAndPath("arsenal", "quick_equip_back_slot")
+            ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "quick_equip_back_slot")
     );
     /**
      * No fields travel with this payload: the unit codec writes nothing and decoding always

@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.network;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -12,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 public record SpearHoldPayload(boolean holding) implements CustomPacketPayload {
 
     public static final Type<SpearHoldPayload> TYPE = new Type<>(
-            ResourceLocation.fromNamespaceAndPath("arsenal", "spear_hold")
+            ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, "spear_hold")
     );
     /**
      * The wire format is exactly one boolean. Adding a component changes the format, so both sides

@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.registry;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.attachment.AttachmentType;
@@ -9,7 +11,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public final class ModAttachments {
     private static final DeferredRegister<AttachmentType<?>> ATTACHMENTS =
-            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "arsenal");
+            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, ArsenalMod.MOD_ID);
 
     /**
      * Each holder starts with ItemStack.EMPTY. The optional codecs accept an empty stack, so an

@@ -38,7 +38,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * the static block at the bottom, which loads each weapon class and so registers its items.
  */
 public final class ModItems {
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("arsenal");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(ArsenalMod.MOD_ID);
     public static final List<DeferredItem<Item>> ALL_ITEMS = new ArrayList<>();
 
     // Base SuperSteel availability flag - checked once at class load.

@@ -1,5 +1,6 @@
 package com.zaltario.arsenal.registry;
 
+import com.zaltario.arsenal.ArsenalMod;
 import com.zaltario.arsenal.effect.BleedingMobEffect;
 import com.zaltario.arsenal.effect.StunningMobEffect;
 
@@ -16,7 +17,7 @@ public final class ModMobEffects {
      * the mod bus, not when the class loads.
      */
     public static final DeferredRegister<MobEffect> MOB_EFFECTS =
-            DeferredRegister.create(Registries.MOB_EFFECT, "arsenal");
+            DeferredRegister.create(Registries.MOB_EFFECT, ArsenalMod.MOD_ID);
 
     public static final DeferredHolder<MobEffect, MobEffect> STUNNING =
             MOB_EFFECTS.register("stunning", StunningMobEffect::new);

@@ -1,5 +1,7 @@
 package com.zaltario.arsenal.registry;
 
+import com.zaltario.arsenal.ArsenalMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -10,7 +12,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class ModSoundEvents {
     private static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(Registries.SOUND_EVENT, "arsenal");
+            DeferredRegister.create(Registries.SOUND_EVENT, ArsenalMod.MOD_ID);
 
     public static final DeferredHolder<SoundEvent, SoundEvent> SPEAR_ATTACK =
             register("spear.attack");
@@ -74,7 +76,7 @@ public final class ModSoundEvents {
      * such as "arsenal:spear.attack".
      */
     private static DeferredHolder<SoundEvent, SoundEvent> register(String path) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("arsenal", path);
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ArsenalMod.MOD_ID, path);
         // A variable-range event takes its hearing distance from playback volume rather than a
         // fixed range.
         return SOUND_EVENTS.register(path, () -> SoundEvent.createVariableRangeEvent(id));
@@ -83,6 +85,6 @@ public final class ModSoundEvents {
     // Wooden variants are recognised by the "wooden_" prefix of this mod's item ids.
     private static boolean isWooden(ItemStack stack) {
         ResourceLocation key = stack.getItem().builtInRegistryHolder().key().location();
-        return key.getNamespace().equals("arsenal") && key.getPath().startsWith("wooden_");
+        return key.getNamespace().equals(ArsenalMod.MOD_ID) && key.getPath().startsWith("wooden_");
     }
 }
