@@ -1,6 +1,5 @@
 package com.zaltario.arsenal;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -235,8 +234,7 @@ public final class CombatEnchantmentEvents {
         }
 
         if (element.isJsonArray()) {
-            JsonArray array = element.getAsJsonArray();
-            for (JsonElement child : array) {
+            for (JsonElement child : element.getAsJsonArray()) {
                 ItemStack stack = findCustomHead(child);
                 if (!stack.isEmpty()) {
                     return stack;
@@ -348,6 +346,6 @@ public final class CombatEnchantmentEvents {
             return directLiving;
         }
 
-        return entity instanceof Player player ? player : null;
+        return null;
     }
 }

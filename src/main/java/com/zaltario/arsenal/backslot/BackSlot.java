@@ -55,9 +55,6 @@ public final class BackSlot {
         if (!selected.isEmpty() && !mayPlace(selected)) {
             return;
         }
-        if (!back.isEmpty() && !selected.isEmpty() && !mayPlace(selected)) {
-            return;
-        }
 
         player.getInventory().setItem(player.getInventory().selected, back);
         set(player, selected);

@@ -36,7 +36,6 @@ public final class SpearClientEvents {
             return;
         }
 
-        InteractionHand hand = InteractionHand.MAIN_HAND;
         ItemStack stack = player.getMainHandItem();
         // An open screen or a cooldown on the spear ends the hold even if the key stays down.
         boolean isHolding = minecraft.screen == null
@@ -44,7 +43,7 @@ public final class SpearClientEvents {
                 && stack.getItem() instanceof ReachSpearItem
                 && !player.getCooldowns().isOnCooldown(stack.getItem());
         if (isHolding) {
-            SpearHoldClientState.start(player, hand);
+            SpearHoldClientState.start(player, InteractionHand.MAIN_HAND);
         } else {
             SpearHoldClientState.stop();
         }
